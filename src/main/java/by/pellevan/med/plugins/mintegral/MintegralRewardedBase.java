@@ -117,7 +117,7 @@ abstract class MintegralRewardedBase implements RewardedPlugin, RewardVideoListe
 		@Override
 		public void onShowFail(String s)
 		{
-			this._deps.log.logEvent(this._lineItem, "MintegralRewarded.onAdClose");
+			this._deps.log.logEvent(this._lineItem, "MintegralRewarded.onShowFail");
 			this._showListener.rewardedShowFailed(1, s);
 		}
 

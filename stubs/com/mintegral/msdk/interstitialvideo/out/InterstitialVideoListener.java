@@ -1,0 +1,25 @@
+// Stand-in for the Mintegral SDK (an ad service, not rebuilt): only what the plugin calls.
+package com.mintegral.msdk.interstitialvideo.out;
+
+public interface InterstitialVideoListener
+{
+	void onLoadSuccess(String placementId, String unitId);
+
+	void onVideoLoadSuccess(String placementId, String unitId);
+
+	void onVideoLoadFail(String message);
+
+	void onAdShow();
+
+	void onAdClose(boolean isCompleteView);
+
+	void onShowFail(String message);
+
+	void onVideoAdClicked(String placementId, String unitId);
+
+	void onVideoComplete(String placementId, String unitId);
+
+	void onEndcardShow(String placementId, String unitId);
+
+	void onAdCloseWithIVReward(boolean isComplete, int rewardAlertStatus);
+}
