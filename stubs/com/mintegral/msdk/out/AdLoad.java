@@ -54,6 +54,11 @@ public abstract class AdLoad
 			});
 	}
 
+	public void load()
+	{
+		start(null);
+	}
+
 	public boolean isReady()
 	{
 		return this._ready;

@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral SDK (an ad service, not rebuilt): only what the plugin calls.
+// Stand-in for the Mintegral SDK, an ad service: only what the plugin calls.
 package com.mintegral.msdk.out;
 
 import android.content.Context;
@@ -35,7 +35,7 @@ public class MTGBannerView extends View
 
 	public void load()
 	{
-		this._load.start(null);
+		this._load.load();
 	}
 
 	public void loadFromBid(String bidToken)

@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral SDK (an ad service, not rebuilt): only what the plugin calls.
+// Stand-in for the Mintegral SDK, an ad service: only what the plugin calls.
 package com.mintegral.msdk.out;
 
 import android.content.Context;
@@ -15,11 +15,6 @@ public class MTGRewardVideoHandler extends AdLoad
 	public void setRewardVideoListener(RewardVideoListener listener)
 	{
 		this._listener = listener;
-	}
-
-	public void load()
-	{
-		start(null);
 	}
 
 	@Override

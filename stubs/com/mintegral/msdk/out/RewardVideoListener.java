@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral SDK (an ad service, not rebuilt): only what the plugin calls.
+// Stand-in for the Mintegral SDK, an ad service: only what the plugin calls.
 package com.mintegral.msdk.out;
 
 public interface RewardVideoListener

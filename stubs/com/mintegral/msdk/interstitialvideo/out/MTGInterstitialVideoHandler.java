@@ -1,4 +1,4 @@
-// Stand-in for the Mintegral SDK (an ad service, not rebuilt): only what the plugin calls.
+// Stand-in for the Mintegral SDK, an ad service: only what the plugin calls.
 package com.mintegral.msdk.interstitialvideo.out;
 
 import android.content.Context;
@@ -17,11 +17,6 @@ public class MTGInterstitialVideoHandler extends AdLoad
 	public void setInterstitialVideoListener(InterstitialVideoListener listener)
 	{
 		this._listener = listener;
-	}
-
-	public void load()
-	{
-		start(null);
 	}
 
 	@Override
