@@ -36,7 +36,7 @@ final class MintegralInit implements InitPlugin
 		return this._config;
 	}
 
-	private final static String APP_ID  = "YOUR_MINTEGRAL_APP_KEY";
+	private final static String APP_KEY  = "YOUR_MINTEGRAL_APP_KEY";
 	private final PluginDeps _deps;
 
 	private MintegralInit(PluginDeps deps)
@@ -60,7 +60,7 @@ final class MintegralInit implements InitPlugin
 		}
 
 		MIntegralSDK mIntegralSDK = MIntegralSDKFactory.getMIntegralSDK();
-		Map<String, String> initParams = mIntegralSDK.getMTGConfigurationMap(appId, APP_ID);
+		Map<String, String> initParams = mIntegralSDK.getMTGConfigurationMap(appId, APP_KEY);
 		PluginPrivacy.ConsentListener consentListener = new PluginPrivacy.ConsentListener()
 		{
 			@Override
