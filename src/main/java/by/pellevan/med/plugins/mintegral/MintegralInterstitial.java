@@ -67,10 +67,10 @@ final class MintegralInterstitial extends MintegralInterstitialBase
 		}
 
 		@Override
-		public void onVideoLoadSuccess(String s, String s1)
+		public void onVideoLoadSuccess(String placementId, String unitId)
 		{
 			// The handler is stored before ready is signalled, so a show that follows finds it.
 			_storage.swapAd(_lineItem, this._interstitial);
-			super.onVideoLoadSuccess(s, s1);
+			super.onVideoLoadSuccess(placementId, unitId);
 		}
 }

@@ -77,7 +77,7 @@ abstract class MintegralInterstitialBase implements InterstitialPlugin, Intersti
 		/**
 		 * The non-bid subclass overrides this to store its handler first.
 		 */
-		public void onVideoLoadSuccess(String s, String s1)
+		public void onVideoLoadSuccess(String placementId, String unitId)
 		{
 				this._fetchListener.itemReady();
 		}
@@ -86,20 +86,20 @@ abstract class MintegralInterstitialBase implements InterstitialPlugin, Intersti
 		 * Ignored. Readiness is signalled only when the video has loaded.
 		 */
 		@Override
-		public void onLoadSuccess(String s, String s1)
+		public void onLoadSuccess(String placementId, String unitId)
 		{
 
 		}
 
 		@Override
-		public void onVideoLoadFail(String s)
+		public void onVideoLoadFail(String message)
 		{
 				// No-fill messages become itemNoFill. Any other load failure is reported with code
 				// 100.
-				if(MintegralPlugin.isNoFillMessage(s))
+				if(MintegralPlugin.isNoFillMessage(message))
 					this._fetchListener.itemNoFill();
 				else
-					this._fetchListener.itemFailed(100, s);
+					this._fetchListener.itemFailed(100, message);
 		}
 
 		@Override
@@ -109,37 +109,37 @@ abstract class MintegralInterstitialBase implements InterstitialPlugin, Intersti
 		}
 
 		@Override
-		public void onAdClose(boolean b)
+		public void onAdClose(boolean isCompleteView)
 		{
 				this._showListener.interstitialDismissed();
 		}
 
 		@Override
-		public void onShowFail(String s)
+		public void onShowFail(String message)
 		{
-				this._showListener.interstitialShowFailed(1, s);
+				this._showListener.interstitialShowFailed(1, message);
 		}
 
 		@Override
-		public void onVideoAdClicked(String s, String s1)
+		public void onVideoAdClicked(String placementId, String unitId)
 		{
 				this._showListener.interstitialClicked();
 		}
 
 		@Override
-		public void onVideoComplete(String s, String s1)
+		public void onVideoComplete(String placementId, String unitId)
 		{
 
 		}
 
 		@Override
-		public void onEndcardShow(String s, String s1)
+		public void onEndcardShow(String placementId, String unitId)
 		{
 
 		}
 
 		@Override
-		public void onAdCloseWithIVReward(boolean b, int i)
+		public void onAdCloseWithIVReward(boolean isComplete, int rewardAlertStatus)
 		{
 
 		}

@@ -65,10 +65,10 @@ final class MintegralRewarded extends MintegralRewardedBase
 		}
 
 		@Override
-		public void onVideoLoadSuccess(String s, String s1)
+		public void onVideoLoadSuccess(String placementId, String unitId)
 		{
 			// Stored before itemReady so a show right after finds the handler.
 			_storage.swapAd(_lineItem, this._rewarded);
-			super.onVideoLoadSuccess(s, s1);
+			super.onVideoLoadSuccess(placementId, unitId);
 		}
 }

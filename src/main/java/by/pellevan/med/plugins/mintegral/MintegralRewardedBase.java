@@ -88,13 +88,13 @@ abstract class MintegralRewardedBase implements RewardedPlugin, RewardVideoListe
 		}
 
 		@Override
-		public void onVideoLoadFail(String s)
+		public void onVideoLoadFail(String message)
 		{
 				// No-fill messages become itemNoFill. Everything else fails with code 100.
-				if(MintegralPlugin.isNoFillMessage(s))
+				if(MintegralPlugin.isNoFillMessage(message))
 					this._fetchListener.itemNoFill();
 				else
-					this._fetchListener.itemFailed(100, s);
+					this._fetchListener.itemFailed(100, message);
 		}
 
 		@Override
@@ -115,10 +115,10 @@ abstract class MintegralRewardedBase implements RewardedPlugin, RewardVideoListe
 		}
 
 		@Override
-		public void onShowFail(String s)
+		public void onShowFail(String message)
 		{
 			this._deps.log.logEvent(this._lineItem, "MintegralRewarded.onShowFail");
-			this._showListener.rewardedShowFailed(1, s);
+			this._showListener.rewardedShowFailed(1, message);
 		}
 
 		@Override
@@ -138,7 +138,7 @@ abstract class MintegralRewardedBase implements RewardedPlugin, RewardVideoListe
 		}
 
 		@Override
-		public void onEndcardShow(String s, String s1)
+		public void onEndcardShow(String placementId, String unitId)
 		{
 
 		}
