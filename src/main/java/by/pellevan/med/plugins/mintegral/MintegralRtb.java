@@ -45,8 +45,7 @@ class MintegralRtb implements RtbPlugin
 	{
 		// A new token is built on every call and returned as a result future on the plugin
 		// handler.
-		RtbToken rtbToken = new MintegralToken(this._deps);
-		return Futures.result(rtbToken, this._deps.handler);
+		return Futures.result(new MintegralToken(this._deps), this._deps.handler);
 	}
 
 	private static class MintegralToken implements RtbToken
